@@ -13,8 +13,6 @@ public class ConvertPasswordUtil
         Des DesEngine;
         char decryptedPassword[];
         String retPassword;
-        byte plainDesEncryptData[] = null;
-        byte decryptedPassword12[] = null;
 
         /* check password length */
         if((password == null) || (password.length() < Password_Length))
@@ -52,8 +50,6 @@ public class ConvertPasswordUtil
         Des DesEngine;
         char decryptedPassword[];
         String  retPassword;
-        byte plainDesEncryptData[] = null;
-        byte decryptedPassword12[] = null;
 
         /* check password length */
         if((password == null)||(password.length() == 0))
@@ -195,8 +191,6 @@ public class ConvertPasswordUtil
         for(int i=0;i<8;i++) {
             temp[i]= (char)((buff[2 * i] << 4) | buff[2 * i + 1]);
         }
-
-        char passwdedData = (char)((buff[18-2] << 4) | buff[18-1]);
 
         return temp;
     }
