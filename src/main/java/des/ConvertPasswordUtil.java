@@ -48,7 +48,7 @@ public class ConvertPasswordUtil
     {
         final int Password_Length = 8;
         Des DesEngine;
-        char decryptedPassword[];
+        char encryptedPassword[];
         String  retPassword;
 
         /* check password length */
@@ -65,15 +65,15 @@ public class ConvertPasswordUtil
 
 
         DesEngine = new Des(key);
-        decryptedPassword = DesEngine.encrypt(passwordBuffer);
+        encryptedPassword = DesEngine.encrypt(passwordBuffer);
 
-        decryptedPassword = swapPasswd64to72(decryptedPassword,Password_Length);
+        encryptedPassword = swapPasswd64to72(encryptedPassword,Password_Length);
 
-        if (decryptedPassword == null)
+        if (encryptedPassword == null)
         {
             throw new DesException("Convert Password error");
         }
-        retPassword = new String(decryptedPassword);
+        retPassword = new String(encryptedPassword);
 
         /*
          * Return the encrypted and encoded password as a String
