@@ -121,11 +121,8 @@ public class ConvertPasswordUtil
      */
     public static byte [] swapPasswd64to72(byte[] buf, int bufsize) throws DesException {
         char[] in=CommConvertUtil.convertByteToChar(buf,bufsize);
-        char[] out=null;
-        out=swapPasswd64to72(in,bufsize);
-        byte [] result=null;
-        result=CommConvertUtil.convertCharToByte(out, out.length);
-        return result;
+        char[] out=swapPasswd64to72(in,bufsize);
+        return CommConvertUtil.convertCharToByte(out, out.length);
     }
     public static char [] swapPasswd64to72(char[] buf, int bufsize) throws DesException {
         if( (buf == null) || (bufsize != 8)||(buf.length!=bufsize)){
@@ -162,11 +159,8 @@ public class ConvertPasswordUtil
      */
     public static byte [] swapPasswd72to64(byte[] buf, int bufsize) throws DesException {
         char[] in=CommConvertUtil.convertByteToChar(buf,bufsize);
-        char[] out=null;
-        byte [] result=null;
-        out=swapPasswd72to64(in,bufsize);
-        result=CommConvertUtil.convertCharToByte(out, out.length);
-        return result;
+        char[] out=swapPasswd72to64(in,bufsize);
+        return CommConvertUtil.convertCharToByte(out, out.length);
     }
 
     public static char [] swapPasswd72to64(char[] buf, int bufsize) throws DesException {
